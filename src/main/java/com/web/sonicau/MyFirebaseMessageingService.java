@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.web.base.GsonUtils;
 import com.web.base.MessageInfo;
 
@@ -28,9 +27,12 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         // present, nothing is shown.
         if (data != null && data.containsKey("message")) {
             String message = data.get("message");
-            // The "message" value is parsed as JSON into MessageInfo; a null result would make
-            // showNotification fail when it reads the title.
-            showNotification(new Gson().fromJson(message, MessageInfo.class));
+            // The "message" value is parsed as JSON into MessageInfo; a value that is empty or not
+            // such JSON shows nothing.
+            MessageInfo messageInfo = GsonUtils.getObjFromJSON(message, MessageInfo.class);
+            if (messageInfo != null) {
+                showNotification(messageInfo);
+            }
         }
         else if (remoteMessage.getNotification() != null) {
             showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());

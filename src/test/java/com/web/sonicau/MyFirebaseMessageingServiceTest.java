@@ -1,6 +1,7 @@
 package com.web.sonicau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -46,6 +47,12 @@ public class MyFirebaseMessageingServiceTest {
         MessageInfo message = (MessageInfo) tap(notification).getSerializableExtra("message");
         assertEquals("Sale", message.getTitle());
         assertEquals("50% off", message.getContent());
+    }
+
+    @Test
+    public void dataPushThatIsNotAMessageShowsNothing() {
+        assertNull(push("message", "Sale today"));
+        assertNull(push("message", ""));
     }
 
     @Test
