@@ -1,5 +1,8 @@
 package com.web.base;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -39,7 +42,7 @@ public class MainActivity2 extends MainActivity {
         top.setPadding(8, 8, 8, 8);
         top.addView(back);
         topRight = bar(refresh, windows, Gravity.END);
-        top.addView(topRight, new LinearLayout.LayoutParams(0, -2, 1));
+        top.addView(topRight, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         bottomBar = bar(home, windows, Gravity.CENTER);
 
         webView = new WebView(this);
@@ -64,7 +67,7 @@ public class MainActivity2 extends MainActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(top);
-        root.addView(page, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(page, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
         root.addView(bottomBar);
         setContentView(root);
         webView.loadUrl(baseUrl);
@@ -78,7 +81,7 @@ public class MainActivity2 extends MainActivity {
         FrameLayout bar = new FrameLayout(this);
         bar.setBackgroundColor(color);
         bar.setPadding(8, 8, 8, 8);
-        bar.addView(button, new FrameLayout.LayoutParams(-2, -2, gravity));
+        bar.addView(button, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, gravity));
         return bar;
     }
 
